@@ -1,0 +1,7 @@
+package com.nordedor.app.mine.data;
+
+/**
+ * Has no fields or methods. Instances carry no data.
+ */
+public class PriceInfo {
+}
