@@ -73,10 +73,12 @@ import retrofit2.http.POST;
  */
 public class HttpConstants {
     /**
-     * Base URL for all endpoints. Retrofit requires it to end with a slash, and paths that start
-     * with a slash resolve from the host root rather than below this URL's path.
+     * Base URL for all endpoints, taken from the system property nordedor.baseUrl when it is set
+     * (runs and tests point it at the stand-in server). Retrofit requires it to end with a slash,
+     * and paths that start with a slash resolve from the host root rather than below this URL's
+     * path.
      */
-    public String url = "https://service.example/";
+    public String url = System.getProperty("nordedor.baseUrl", "https://service.example/");
     public Retrofit retrofit;
     public static final String APP_KEY = "APP_KEY_PLACEHOLDER";
 

@@ -134,7 +134,7 @@ public class ChangPwdActivity extends PermissionActivity {
         resquest.setPwd(AlgorithmUtils.Md532(mUserOldPwd));
         resquest.setPwdnew(AlgorithmUtils.Md532(mUserPwd));
         resquest.setUserId(UserInfoCache.getUser().getId());
-        resquest.setConfirm_password(AlgorithmUtils.Md532(mUserPwd));
+        resquest.setConfirm_password(AlgorithmUtils.Md532(mUserNewPwd));
         resquest.setToken(UserInfoCache.getUser().getToken());
         Call<EditPwdResponse> call = HttpConstants.getInstance().GeHttpService().EditPwd(resquest);
         call.enqueue(new Callback<EditPwdResponse>() {

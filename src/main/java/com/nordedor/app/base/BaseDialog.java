@@ -1,4 +1,4 @@
-package com.nordedor.app.common;
+package com.nordedor.app.base;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,0 +1,150 @@
+package com.nordedor.app.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.nordedor.app.R;
+import com.nordedor.app.base.NordedorApp;
+import com.nordedor.app.contants.HttpConstants;
+import com.nordedor.app.contants.UserInfoCache;
+import com.nordedor.app.login.LoginActivity;
+import com.nordedor.app.mine.adapter.MineOrderAdapter;
+import com.nordedor.app.mine.data.GetMineOrderRequest;
+import com.nordedor.app.mine.data.GetMineOrderResponse;
+
+import in.srain.cube.views.ptr.PtrClassicDefaultFooter;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler2;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The "all" page of MineOrderActivity: every order of the user.
+ */
+public class OrderAllFragment extends Fragment {
+    @BindView(R.id.list_view)
+    public ListView mListView;
+    @BindView(R.id.ptr_classic_frame_layout)
+    public PtrFrameLayout ptrFrameLayout;
+    public MineOrderAdapter mAdapter;
+    private List<GetMineOrderResponse.DataBean> mListData = new ArrayList<>();
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_price_all,null);
+        ButterKnife.bind(this,view);
+        mAdapter = new MineOrderAdapter(getActivity());
+        mListView.setAdapter(mAdapter);
+        initPtrLayout();
+        ptrFrameLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ptrFrameLayout.autoRefresh(true);
+            }
+        },300);
+        return view;
+    }
+
+    private void initPtrLayout() {
+        final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
+        header.setPadding(0, PtrLocalDisplay.dp2px(15),0,0);
+        final PtrClassicDefaultFooter footer = new PtrClassicDefaultFooter(getActivity());
+        footer.setPadding(0,0,0,PtrLocalDisplay.dp2px(15));
+        ptrFrameLayout.setHeaderView(header);
+        ptrFrameLayout.addPtrUIHandler(header);
+        ptrFrameLayout.setFooterView(footer);
+        ptrFrameLayout.addPtrUIHandler(footer);
+        ptrFrameLayout.setPtrHandler(new PtrHandler2() {
+            @Override
+            public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
+                return false;
+            }
+
+            @Override
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
+                frame.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ptrFrameLayout.refreshComplete();
+                    }
+                },2000);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                frame.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadData();
+                        ptrFrameLayout.refreshComplete();
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    private void loadData() {
+        GetMineOrderRequest resquest = new GetMineOrderRequest();
+        resquest.setUserId(UserInfoCache.getUser().getId());
+        resquest.setToken(UserInfoCache.getUser().getToken());
+        Call<GetMineOrderResponse> call = HttpConstants.getInstance().GeHttpService().GetMineOrder(resquest);
+        call.enqueue(new Callback<GetMineOrderResponse>() {
+            @Override
+            public void onResponse(Call<GetMineOrderResponse> call, Response<GetMineOrderResponse> response) {
+                try {
+                    ptrFrameLayout.refreshComplete();
+                    GetMineOrderResponse data = response.body();
+                    if (data != null && data.getStatus() == 1) {
+                        mListData.clear();
+                        mListData.addAll(data.getData());
+                        mAdapter.setData(mListData);
+
+                    } else {
+                        Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
+                    if (data.getStatus() == 1001) {
+                        UserInfoCache.clearAll();
+                        Intent intent = new Intent(getActivity(), LoginActivity.class);
+                        startActivity(intent);
+                        getActivity().finish();
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(NordedorApp.getApplication(), "服务端异常,请稍后再试", Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<GetMineOrderResponse> call, Throwable t) {
+                Toast.makeText(NordedorApp.getApplication(), "服务端异常,请稍后再试", Toast.LENGTH_SHORT).show();
+                ptrFrameLayout.refreshComplete();
+                t.printStackTrace();
+            }
+        });
+    }
+}

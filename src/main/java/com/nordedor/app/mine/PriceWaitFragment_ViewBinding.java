@@ -1,0 +1,36 @@
+package com.nordedor.app.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nordedor.app.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class PriceWaitFragment_ViewBinding implements Unbinder {
+  private PriceWaitFragment target;
+
+  @UiThread
+  public PriceWaitFragment_ViewBinding(PriceWaitFragment target, View source) {
+    this.target = target;
+
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_classic_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PriceWaitFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ptrFrameLayout = null;
+    target.mListView = null;
+  }
+}
