@@ -1,0 +1,31 @@
+package com.nordedor.app.mine;
+
+import com.nordedor.app.ServerTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ChangPwdActivityTest extends ServerTestBase {
+    @Test
+    public void changesServerPassword() {
+        loginDemo();
+        ChangPwdActivity a = Robolectric.buildActivity(ChangPwdActivity.class).setup().get();
+        assertEquals("修改密码", a.mTvTitle.getText().toString());
+        a.mEdUserName.setText("123456");
+        a.mEdUserPwd.setText("654321");
+        a.mEdUserNewPwd.setText("654320");
+        int n = ShadowToast.shownToastCount();
+        click(a.mTvUserLogin);
+        assertEquals("两次输入的密码不一致", waitForToast(n));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", server.user(DEMO_PHONE).getString("user_pass"));
+        a.mEdUserNewPwd.setText("654321");
+        click(a.mTvUserLogin);
+        assertEquals("修改成功", waitForToast(n + 1));
+        assertTrue(a.isFinishing());
+        assertEquals("c33367701511b4f6020ec61ded352059", server.user(DEMO_PHONE).getString("user_pass"));
+    }
+}
