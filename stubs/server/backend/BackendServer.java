@@ -90,12 +90,6 @@ public class BackendServer {
         return codes.get(phone);
     }
 
-    /** Test-only: what the billing service would do once the order is paid. */
-    public synchronized void markPaid(String orderId) {
-        JSONObject o = find("orders", "id", orderId);
-        if (o != null) o.put("status", PAID);
-    }
-
     /** The user with this phone or id, or null. */
     public synchronized JSONObject user(String phoneOrId) {
         JSONObject u = find("users", "mobile", phoneOrId);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nordedor.app.contants.BizConstants;
 import com.nordedor.app.contants.HttpConstants;
 import com.nordedor.app.contants.SPrefHelper;
@@ -52,6 +53,16 @@ public abstract class ServerTestBase {
         UserInfo user = JSON.parseObject(server.user(DEMO_PHONE).toJSONString(), UserInfo.class);
         UserInfoCache.putUser(user);
         return user;
+    }
+
+    /** What the billing service would do once the order is paid: the stand-in itself leaves orders unpaid. */
+    protected void markPaid(String orderId) {
+        synchronized (server) {
+            for (int i = 0; i < server.orders().size(); i++) {
+                JSONObject o = server.orders().getJSONObject(i);
+                if (orderId.equals(o.getString("id"))) o.put("status", 20);
+            }
+        }
     }
 
     protected static void idle() {

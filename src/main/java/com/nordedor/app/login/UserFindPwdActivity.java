@@ -44,9 +44,9 @@ public class UserFindPwdActivity extends PermissionActivity {
     public EditText mEdUserName;
     @BindView(R.id.tv_header_title)
     public TextView mTvTitle;
-    public String mUserName;
-    public String mUserPwd;
-    public String mCode;
+    public String mUserName = "";
+    public String mUserPwd = "";
+    public String mCode = "";
 
     @OnClick(R.id.iv_back)
     void back() {

@@ -37,7 +37,7 @@ public class CommonWebActivityTest extends ServerTestBase {
             assertEquals(p[1], web.mTvTitle.getText().toString());
             assertEquals(p[2], web.mWebView.getUrl());
         }
-        server.markPaid("2");
+        markPaid("2");
         click(main.findViewById(R.id.tv_nordedor_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_true));
         Intent[] pay = new Intent[1];

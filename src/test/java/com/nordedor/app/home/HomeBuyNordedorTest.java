@@ -48,7 +48,7 @@ public class HomeBuyNordedorTest extends ServerTestBase {
         assertFalse(dlg.isShowing());
         assertEquals(2, server.orders().size());
 
-        server.markPaid("2");
+        markPaid("2");
         NordedorFragment robot = (NordedorFragment) a.getSupportFragmentManager().getFragments().get(1);
         click(a.mTvNordedor);
         waitFor(() -> robot.mTvNordedorNumber.getText().toString().equals("3"));

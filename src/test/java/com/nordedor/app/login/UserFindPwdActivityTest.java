@@ -16,6 +16,10 @@ public class UserFindPwdActivityTest extends ServerTestBase {
     @Test
     public void resetPasswordWithCodeThenLoginWithIt() {
         UserFindPwdActivity activity = Robolectric.buildActivity(UserFindPwdActivity.class).setup().get();
+        String oldPwd = server.user(DEMO_PHONE).getString("user_pass");
+        click(activity.mTvGegister);
+        assertEquals("请输入您收到的验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(oldPwd, server.user(DEMO_PHONE).getString("user_pass"));
         activity.mEdUserName.setText(DEMO_PHONE);
         click(activity.mTvGetCode);
         waitFor(() -> server.lastCode(DEMO_PHONE) != null);

@@ -39,7 +39,7 @@ public class MineOrderActivityTest extends ServerTestBase {
         assertEquals(PayWebActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(server.baseUrl() + "stub/pay?order_id=2", next[0].getStringExtra("url"));
         assertEquals("2", next[0].getStringExtra("title"));
-        server.markPaid("2");
+        markPaid("2");
         int n = ShadowToast.shownToastCount();
         click(badge);
         assertEquals("该订单无需支付", waitForToast(n));
