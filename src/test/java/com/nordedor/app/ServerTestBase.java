@@ -19,9 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +70,38 @@ public abstract class ServerTestBase {
                 if (orderId.equals(o.getString("id"))) o.put("status", 20);
             }
         }
+    }
+
+    /** Sends the app's calls from now on through the interceptor, as a slow or failing network would. */
+    protected static void intercept(Interceptor interceptor) {
+        HttpConstants http = HttpConstants.getInstance();
+        http.retrofit = http.retrofit.newBuilder().client(new OkHttpClient.Builder().addInterceptor(interceptor).build()).build();
+    }
+
+    /** Answers a call with HTTP 500 and no body, as a failing server does. */
+    protected static Response serverError(Interceptor.Chain chain) {
+        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500)
+                .message("Internal Server Error").body(ResponseBody.create(null, "")).build();
+    }
+
+    /** Holds the app's calls until the returned latch opens, then hands each to {@code then}. */
+    protected static CountDownLatch holdCalls(Interceptor then) {
+        CountDownLatch open = new CountDownLatch(1);
+        intercept(chain -> {
+            try {
+                open.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return then.intercept(chain);
+        });
+        return open;
+    }
+
+    /** Waits until no call is running, then runs the callbacks that their answers posted. */
+    protected static void finishCalls() {
+        waitFor(() -> ((OkHttpClient) HttpConstants.getInstance().retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     protected static void idle() {

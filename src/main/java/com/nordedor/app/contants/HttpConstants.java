@@ -82,7 +82,7 @@ public class HttpConstants {
     public Retrofit retrofit;
     public static final String APP_KEY = "APP_KEY_PLACEHOLDER";
 
-    public static HttpConstants mHttpInstance;
+    public static volatile HttpConstants mHttpInstance;
 
     /**
      * Lazily creates the shared instance on first call, with a second null check inside the class

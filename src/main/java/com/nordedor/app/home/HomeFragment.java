@@ -99,12 +99,17 @@ public class HomeFragment extends PermissionFragment {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * Every branch except iv_close and ll_income_detail reads mHomeData, so these clicks assume a
-     * home load has already succeeded.
+     * Every branch except iv_close, ll_income and ll_income_detail reads mHomeData, so until a home
+     * load has succeeded those clicks only show the network toast.
      */
     @OnClick({R.id.iv_close, R.id.iv_window, R.id.ll_income, R.id.linear_kefu, R.id.linear_wangzhuang,
             R.id.linear_xiaoer, R.id.ll_income_detail, R.id.tv_nordedor_type})
     void action(View v) {
+        if (v.getId() != R.id.iv_close && v.getId() != R.id.ll_income && v.getId() != R.id.ll_income_detail
+                && (mHomeData == null || mHomeData.getData() == null)) {
+            Toast.makeText(NordedorApp.getApplication(), "您的网络信号差，请稍后在试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_window:
                 Intent intent1 = new Intent(getActivity(), CommonWebActivity.class);
@@ -198,7 +203,7 @@ public class HomeFragment extends PermissionFragment {
                         getActivity().finish();
                     }
 
-                    if (mHomeData.getData() == null) {
+                    if (mHomeData.getStatus() == 1 && mHomeData.getData() == null) {
                         Toast.makeText(NordedorApp.getApplication(), "您的网络信号差，请稍后在试", Toast.LENGTH_SHORT).show();
                     } else if (mHomeData != null && mHomeData.getStatus() == 1) {
                         // Only status 1 with a data block fills the screen and stores the FAQ page

@@ -155,12 +155,15 @@ public class LoginFragment extends Fragment {
                 if (response.isSuccessful()) {
                     if ((bean.getData() != null) && (bean.getStatus() == 1)) {
                         UserInfoCache.putUser(bean.getData());
+                        if (getActivity() == null) return;
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
                         getActivity().finish();
                     } else {
                         Toast.makeText(NordedorApp.getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(NordedorApp.getApplication(), "服务端异常,请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -145,10 +145,14 @@ public class RegisterFragment extends Fragment {
             public void onResponse(Call<UserRegisterResponse> call, Response<UserRegisterResponse> response) {
                 hud.dismiss();
                 UserRegisterResponse bean = response.body();
+                if (bean == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 if(!StringUtils.isEmpty(bean.getData())){
                     Toast.makeText(NordedorApp.getApplication(), "注册成功,请先登录", Toast.LENGTH_SHORT).show();
 
-                    ((LoginActivity)getActivity()).userLogin();
+                    if (getActivity() != null) ((LoginActivity)getActivity()).userLogin();
                 }else{
                     Toast.makeText(NordedorApp.getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -250,13 +254,16 @@ public class RegisterFragment extends Fragment {
             @Override
             public void onResponse(Call<GetPhoneCodeResponse> call, Response<GetPhoneCodeResponse> response) {
                 GetPhoneCodeResponse bean = response.body();
-                if (bean.getStatus() != 1) {
+                if (bean == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                } else if (bean.getStatus() != 1) {
                     Toast.makeText(NordedorApp.getApplication(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetPhoneCodeResponse> call, Throwable t) {
+                Toast.makeText(NordedorApp.getApplication(), "服务端异常,请稍后再试", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

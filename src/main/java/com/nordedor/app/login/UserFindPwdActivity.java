@@ -113,6 +113,10 @@ public class UserFindPwdActivity extends PermissionActivity {
             @Override
             public void onResponse(Call<FindPwdResponse> call, Response<FindPwdResponse> response) {
                 FindPwdResponse bean = response.body();
+                if (bean == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 if(bean.getStatus() == 1)
                 {
                     Toast.makeText(UserFindPwdActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
@@ -205,7 +209,9 @@ public class UserFindPwdActivity extends PermissionActivity {
             @Override
             public void onResponse(Call<GetPhoneCodeResponse> call, Response<GetPhoneCodeResponse> response) {
                 GetPhoneCodeResponse bean = response.body();
-                if (bean.getStatus() != 1) {
+                if (bean == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                } else if (bean.getStatus() != 1) {
                     Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -250,4 +256,9 @@ public class UserFindPwdActivity extends PermissionActivity {
         return isTrue;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

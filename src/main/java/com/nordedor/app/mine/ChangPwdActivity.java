@@ -141,6 +141,10 @@ public class ChangPwdActivity extends PermissionActivity {
             @Override
             public void onResponse(Call<EditPwdResponse> call, Response<EditPwdResponse> response) {
                 EditPwdResponse bean = response.body();
+                if (bean == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 if (bean.getStatus() ==  1){
                     Toast.makeText(getApplicationContext(),"修改成功",Toast.LENGTH_SHORT).show();
                     finish();
@@ -158,6 +162,7 @@ public class ChangPwdActivity extends PermissionActivity {
 
             @Override
             public void onFailure(Call<EditPwdResponse> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "服务端异常,请稍后再试", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

@@ -187,7 +187,7 @@ public class OrderWaitFragment extends Fragment implements MineOrderAdapter.BuyN
                 if (data == null) {
                     Toast.makeText(NordedorApp.getApplication(), "服务端异常,请稍后再试", Toast.LENGTH_SHORT).show();
                 } else if (data.getStatus() == 1) {
-                    if (data.getData() != null) {
+                    if (data.getData() != null && getActivity() != null) {
                         Intent intent = new Intent(getActivity(), PayWebActivity.class);
                         intent.putExtra("url", data.getData().getPayInfo());
                         intent.putExtra("title", data.getData().getOrderId());

@@ -134,7 +134,7 @@ public class PriceAllFragment extends Fragment {
             public void onFailure(Call<MineIncomeDetailResponse> call, Throwable t) {
                 ptrFrameLayout.refreshComplete();
                 t.printStackTrace();
-                Toast.makeText(getActivity(),"服务端异常,请稍后再试",Toast.LENGTH_SHORT).show();
+                Toast.makeText(NordedorApp.getApplication(),"服务端异常,请稍后再试",Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -259,7 +259,7 @@ public class ShareActivity extends Activity {
         }else if(platName.equals(QQ.NAME)||platName.equals(QZone.NAME)){
             shareParams.setImagePath(mShareInfo.getImage_url());
         }
-        // Share results are only logged. The panel stays open after a share.
+        // A completed share toasts and closes the panel through the handler; other results are only logged.
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
@@ -268,6 +268,7 @@ public class ShareActivity extends Activity {
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                 Log.e("hehe", "onError---"+arg2);
+                handler.sendEmptyMessage(SHARE_SUCCESS);
             }
             @Override
             public void onCancel(Platform arg0, int arg1) {

@@ -196,6 +196,7 @@ public class ShareDownloadActivity extends Activity {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> d) {
           Log.e("hehe", "onError---" + d);
+          handler.sendEmptyMessage(SHARE_SUCCESS);
         }
 
         @Override

@@ -119,6 +119,8 @@ public class TiXianActivity extends PermissionActivity {
                         mTvSure.setBackgroundResource(R.drawable.common_blue_back_shape);
                         Toast.makeText(getApplicationContext(), data.getMsg(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
                 }
             }
 

@@ -397,14 +397,22 @@ public class NordedorFragment extends PermissionFragment {
     };
 
     /**
-     * Starts the self-repeating scroll after a single 50 ms delay.
+     * Starts the self-repeating scroll after a single 50 ms delay; a chain already running is
+     * removed first, so reloads never run two at once.
      */
     private void startAutoScroll() {
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable,TIME);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
     }
 }

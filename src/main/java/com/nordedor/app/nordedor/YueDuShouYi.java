@@ -118,6 +118,10 @@ public class YueDuShouYi extends PermissionActivity {
             public void onResponse(Call<GainDetailResponse> call, Response<GainDetailResponse> response) {
                 ptrFrameLayout.refreshComplete();
                 GainDetailResponse data = response.body();
+                if (data == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 if (data.getStatus() == 1) {
                     mAdapter.setData(data.getData());
                 } else {

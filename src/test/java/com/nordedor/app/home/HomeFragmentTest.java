@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class HomeFragmentTest extends ServerTestBase {
@@ -33,6 +34,9 @@ public class HomeFragmentTest extends ServerTestBase {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
         root = home.getView();
+        int before = ShadowToast.shownToastCount();
+        assertNull(open(R.id.linear_kefu));
+        assertEquals("您的网络信号差，请稍后在试", waitForToast(before));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         waitFor(() -> home.mTvTotalNumber.getText().toString().equals("26.30"));
         assertEquals("20.00", home.mTvFarmingNumber.getText().toString());
@@ -73,7 +77,7 @@ public class HomeFragmentTest extends ServerTestBase {
         int toasts = ShadowToast.shownToastCount();
         home.ptrFrameLayout.autoRefresh(true);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals("您的网络信号差，请稍后在试", waitForToast(toasts));
+        assertEquals("用户不存在", waitForToast(toasts));
         assertEquals("29.80", home.mTvTotalNumber.getText().toString());
     }
 

@@ -10,9 +10,11 @@ import com.nordedor.app.utils.AlgorithmUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -50,6 +52,52 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(server.user(DEMO_PHONE).getString("token"), UserInfoCache.getUser().getToken());
         assertTrue(UserInfoCache.isLogined());
+    }
+
+    @Test
+    public void loginAndRegisterAnsweredAfterLeavingTheScreen() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        CountDownLatch open = holdCalls(chain -> chain.proceed(chain.request()));
+        login(page(c.get(), LoginFragment.class), "123456");
+        c.pause().stop().destroy();
+        open.countDown();
+        finishCalls();
+        assertTrue(UserInfoCache.isLogined());
+
+        HttpConstants.mHttpInstance = null;
+        c = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(c.get().mReRegistern);
+        RegisterFragment f = page(c.get(), RegisterFragment.class);
+        String phone = "13900000009";
+        f.mEdUserName.setText(phone);
+        click(f.mTvGetCode);
+        waitFor(() -> server.lastCode(phone) != null);
+        f.mEdPwd.setText("abc123");
+        f.mEdCode.setText(server.lastCode(phone));
+        f.mEdAgent.setText("10001");
+        open = holdCalls(chain -> chain.proceed(chain.request()));
+        click(f.mTvGegister);
+        c.pause().stop().destroy();
+        open.countDown();
+        finishCalls();
+        assertEquals(10001, server.user(phone).getIntValue("agentid"));
+    }
+
+    @Test
+    public void registerAndCodeRequestsToastAServerError() {
+        intercept(ServerTestBase::serverError);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity.mReRegistern);
+        RegisterFragment f = page(activity, RegisterFragment.class);
+        f.mEdUserName.setText("13900000009");
+        int toasts = ShadowToast.shownToastCount();
+        click(f.mTvGetCode);
+        assertEquals("服务端异常,请稍后再试", waitForToast(toasts));
+        f.mEdPwd.setText("abc123");
+        f.mEdCode.setText("123456");
+        f.mEdAgent.setText("10001");
+        click(f.mTvGegister);
+        assertEquals("服务端异常,请稍后再试", waitForToast(toasts + 1));
     }
 
     @Test

@@ -43,4 +43,18 @@ public class UserFindPwdActivityTest extends ServerTestBase {
         waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void codeAndResetRequestsToastAServerError() {
+        intercept(ServerTestBase::serverError);
+        UserFindPwdActivity activity = Robolectric.buildActivity(UserFindPwdActivity.class).setup().get();
+        activity.mEdUserName.setText(DEMO_PHONE);
+        int toasts = ShadowToast.shownToastCount();
+        click(activity.mTvGetCode);
+        assertEquals("服务端异常,请稍后再试", waitForToast(toasts));
+        activity.mEdCode.setText("123456");
+        activity.mEdPwd.setText("654321");
+        click(activity.mTvGegister);
+        assertEquals("服务端异常,请稍后再试", waitForToast(toasts + 1));
+    }
 }

@@ -1,6 +1,7 @@
 package com.nordedor.app.mine;
 
 import com.nordedor.app.ServerTestBase;
+import com.nordedor.app.contants.HttpConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,12 +20,16 @@ public class ChangPwdActivityTest extends ServerTestBase {
         a.mEdUserPwd.setText("654321");
         a.mEdUserNewPwd.setText("654320");
         int n = ShadowToast.shownToastCount();
+        intercept(ServerTestBase::serverError);
         click(a.mTvUserLogin);
-        assertEquals("两次输入的密码不一致", waitForToast(n));
+        assertEquals("服务端异常,请稍后再试", waitForToast(n));
+        HttpConstants.mHttpInstance = null;
+        click(a.mTvUserLogin);
+        assertEquals("两次输入的密码不一致", waitForToast(n + 1));
         assertEquals("e10adc3949ba59abbe56e057f20f883e", server.user(DEMO_PHONE).getString("user_pass"));
         a.mEdUserNewPwd.setText("654321");
         click(a.mTvUserLogin);
-        assertEquals("修改成功", waitForToast(n + 1));
+        assertEquals("修改成功", waitForToast(n + 2));
         assertTrue(a.isFinishing());
         assertEquals("c33367701511b4f6020ec61ded352059", server.user(DEMO_PHONE).getString("user_pass"));
     }

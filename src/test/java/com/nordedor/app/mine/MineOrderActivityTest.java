@@ -13,15 +13,19 @@ import com.nordedor.app.common.PayWebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MineOrderActivityTest extends ServerTestBase {
     @Test
@@ -63,6 +67,33 @@ public class MineOrderActivityTest extends ServerTestBase {
         assertEquals(Arrays.asList("未通过", "待审核", "已完成"), badges(p, PriceAllFragment.class));
         assertEquals(Arrays.asList("待审核"), badges(p, PriceWaitFragment.class));
         assertEquals(Arrays.asList("已完成"), badges(p, PriceOffFragment.class));
+    }
+
+    @Test
+    public void answersAfterLeavingTheScreenOpenNothing() {
+        loginDemo();
+        ActivityController<MineOrderActivity> c = Robolectric.buildActivity(MineOrderActivity.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> badges(c.get(), OrderWaitFragment.class).size() == 1);
+        ListView l = ((Fragment) frag(c.get(), OrderWaitFragment.class)).getView().findViewById(R.id.list_view);
+        TextView badge = l.getAdapter().getView(0, null, l).findViewById(R.id.tv_type);
+        CountDownLatch open = holdCalls(chain -> chain.proceed(chain.request()));
+        click(badge);
+        c.pause().stop().destroy();
+        open.countDown();
+        finishCalls();
+        assertNull(nextStarted());
+
+        ActivityController<PriceDetailActivity> p = Robolectric.buildActivity(PriceDetailActivity.class).setup();
+        open = holdCalls(chain -> {
+            throw new IOException("offline");
+        });
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        p.pause().stop().destroy();
+        int n = ShadowToast.shownToastCount();
+        open.countDown();
+        finishCalls();
+        assertEquals(n + 3, ShadowToast.shownToastCount());
     }
 
     private static Object frag(FragmentActivity a, Class<?> c) {

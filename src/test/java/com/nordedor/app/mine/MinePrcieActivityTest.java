@@ -53,6 +53,18 @@ public class MinePrcieActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void serverErrorEnablesSubmitAgain() {
+        loginDemo();
+        intercept(ServerTestBase::serverError);
+        TiXianActivity t = Robolectric.buildActivity(TiXianActivity.class).setup().get();
+        t.mEdPrice.setText("100");
+        int n = ShadowToast.shownToastCount();
+        click(t.mTvSure);
+        assertEquals("服务端异常,请稍后再试", waitForToast(n));
+        assertTrue(t.mTvSure.isEnabled());
+    }
+
+    @Test
     public void withoutAlipayAccountDialogLeadsToProfile() {
         UserInfo u = loginDemo();
         u.setAlipay_account("");

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 
 import com.nordedor.app.R;
 import com.nordedor.app.ServerTestBase;
-import com.nordedor.app.contants.HttpConstants;
 import com.nordedor.app.contants.UserInfoCache;
 import com.nordedor.app.login.data.UserInfo;
 
@@ -15,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareActivityTest extends ServerTestBase {
     private <T extends Activity> T open(Class<T> c) {
         T a = Robolectric.buildActivity(c).setup().get();
-        waitFor(() -> ((OkHttpClient) HttpConstants.getInstance().retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
-        idle();
+        finishCalls();
         return a;
     }
 

@@ -43,7 +43,7 @@ public class CheckOpUtils {
                 // Any reflection or invocation failure, including a missing method, ends here as
                 // MODE_ERRORED.
                 result = AppOpsManager.MODE_ERRORED;
-                Log.d("chekop", e.getMessage());
+                Log.d("chekop", e.toString());
             }
         } else {
             // The mask and the compared value are the same bit, so this only tests whether that

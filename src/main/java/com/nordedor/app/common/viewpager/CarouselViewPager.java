@@ -78,6 +78,7 @@ public class CarouselViewPager extends RelativeLayout {
 
 		/** 设置指示器*/
 		setIndicator();
+		mTypedArray.recycle();
 
 		initPageChangeListener();
 	}
