@@ -134,14 +134,13 @@ public class LoginActivityTest extends ServerTestBase {
     @Test
     public void serverAcceptsTheLoginTheAppSignsAndRefusesAChangedField() throws Exception {
         // Record the body LoginFragment sends, then replay it unchanged and with one field changed.
-        HttpConstants http = HttpConstants.getInstance();
         String[] sent = new String[1];
-        http.retrofit = http.retrofit.newBuilder().client(new OkHttpClient.Builder().addInterceptor(chain -> {
+        intercept(chain -> {
             Buffer body = new Buffer();
             chain.request().body().writeTo(body);
             sent[0] = body.readUtf8();
             return chain.proceed(chain.request());
-        }).build()).build();
+        });
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login(page(activity, LoginFragment.class), "123456");
         waitFor(activity::isFinishing);
