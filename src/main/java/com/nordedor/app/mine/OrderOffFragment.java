@@ -104,6 +104,13 @@ public class OrderOffFragment extends Fragment {
         });
     }
 
+    /**
+     * Which orders this page lists: the paid ones (status 20). OrderAllFragment keeps every order.
+     */
+    boolean keep(GetMineOrderResponse.DataBean order) {
+        return order.getStatus() == 20;
+    }
+
     private void loadData() {
         GetMineOrderRequest resquest = new GetMineOrderRequest();
         resquest.setUserId(UserInfoCache.getUser().getId());
@@ -118,7 +125,7 @@ public class OrderOffFragment extends Fragment {
                     if (data != null && data.getStatus() == 1) {
                         mListData.clear();
                         for (int i = 0; i < data.getData().size(); i++) {
-                            if (data.getData().get(i).getStatus() == 20) {
+                            if (keep(data.getData().get(i))) {
                                 mListData.add(data.getData().get(i));
                             }
                         }

@@ -97,7 +97,7 @@ public class MineOrderActivityTest extends ServerTestBase {
     }
 
     private static Object frag(FragmentActivity a, Class<?> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f.getClass() == c) return f;
         return null;
     }
 
