@@ -15,9 +15,9 @@ import com.nordedor.app.R;
 public class LoginFragment_ViewBinding implements Unbinder {
     private LoginFragment target;
 
-    private View view2131230969;
+    private View tvLoginView;
 
-    private View view2131230962;
+    private View tvFindPwdView;
 
     @UiThread
     public LoginFragment_ViewBinding(LoginFragment target, View source) {
@@ -25,17 +25,17 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
         target.mEdUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'mEdUserName'", EditText.class);
         target.mEdUserPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEdUserPwd'", EditText.class);
-        view2131230969 = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvUserLogin' and method 'action'");
-        target.mTvUserLogin = Utils.castView(view2131230969, R.id.tv_login, "field 'mTvUserLogin'", TextView.class);
-        view2131230969.setOnClickListener(new DebouncingOnClickListener() {
+        tvLoginView = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvUserLogin' and method 'action'");
+        target.mTvUserLogin = Utils.castView(tvLoginView, R.id.tv_login, "field 'mTvUserLogin'", TextView.class);
+        tvLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.action(p0);
             }
         });
 
-        view2131230962 = Utils.findRequiredView(source, R.id.tv_find_pwd, "method 'action'");
-        view2131230962.setOnClickListener(new DebouncingOnClickListener() {
+        tvFindPwdView = Utils.findRequiredView(source, R.id.tv_find_pwd, "method 'action'");
+        tvFindPwdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.action(p0);
@@ -54,9 +54,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.mEdUserPwd = null;
         target.mTvUserLogin = null;
 
-        view2131230969.setOnClickListener(null);
-        view2131230969 = null;
-        view2131230962.setOnClickListener(null);
-        view2131230962 = null;
+        tvLoginView.setOnClickListener(null);
+        tvLoginView = null;
+        tvFindPwdView.setOnClickListener(null);
+        tvFindPwdView = null;
     }
 }

@@ -15,17 +15,17 @@ import com.nordedor.app.R;
 public class ShareDownloadActivity_ViewBinding implements Unbinder {
   private ShareDownloadActivity target;
 
-  private View view2131230762;
+  private View bgView;
 
-  private View view2131230890;
+  private View reShareQqView;
 
-  private View view2131230891;
+  private View reShareQzoneView;
 
-  private View view2131230892;
+  private View reShareWechatView;
 
-  private View view2131230889;
+  private View reShareMomentView;
 
-  private View view2131230955;
+  private View tvCancleView;
 
   @UiThread
   public ShareDownloadActivity_ViewBinding(ShareDownloadActivity target) {
@@ -39,7 +39,7 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.bg_view, "field 'mBgView' and method 'shareAttion'");
     target.mBgView = view;
-    view2131230762 = view;
+    bgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
     target.mReback = Utils.findRequiredViewAsType(source, R.id.re_back, "field 'mReback'", RelativeLayout.class);
     target.mLinerBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'mLinerBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.re_share_qq, "method 'shareAttion'");
-    view2131230890 = view;
+    reShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_share_qzone, "method 'shareAttion'");
-    view2131230891 = view;
+    reShareQzoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_share_wechat, "method 'shareAttion'");
-    view2131230892 = view;
+    reShareWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_share_moment, "method 'shareAttion'");
-    view2131230889 = view;
+    reShareMomentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'shareAttion'");
-    view2131230955 = view;
+    tvCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,17 +101,17 @@ public class ShareDownloadActivity_ViewBinding implements Unbinder {
     target.mReback = null;
     target.mLinerBottom = null;
 
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230890.setOnClickListener(null);
-    view2131230890 = null;
-    view2131230891.setOnClickListener(null);
-    view2131230891 = null;
-    view2131230892.setOnClickListener(null);
-    view2131230892 = null;
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
-    view2131230955.setOnClickListener(null);
-    view2131230955 = null;
+    bgView.setOnClickListener(null);
+    bgView = null;
+    reShareQqView.setOnClickListener(null);
+    reShareQqView = null;
+    reShareQzoneView.setOnClickListener(null);
+    reShareQzoneView = null;
+    reShareWechatView.setOnClickListener(null);
+    reShareWechatView = null;
+    reShareMomentView.setOnClickListener(null);
+    reShareMomentView = null;
+    tvCancleView.setOnClickListener(null);
+    tvCancleView = null;
   }
 }
