@@ -52,7 +52,7 @@ public class HomeBuyNordedor extends BaseDialog {
                 if (number < 1) {
                     Toast.makeText(getContext(), "请输入购买数量", Toast.LENGTH_SHORT).show();
                 } else if (mListener != null) {
-                    mListener.cancle(number);
+                    mListener.confirm(number);
                 }
                 break;
         }
@@ -113,6 +113,6 @@ public class HomeBuyNordedor extends BaseDialog {
         /**
          * Called on confirm with the chosen count.
          */
-        void cancle(int number);
+        void confirm(int number);
     }
 }

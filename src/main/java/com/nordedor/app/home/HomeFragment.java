@@ -148,12 +148,12 @@ public class HomeFragment extends PermissionFragment {
                 break;
             case R.id.tv_nordedor_type:
                 // The unit price arrives as text and is parsed here; the dialog reports the chosen
-                // count through cancle(), which starts the purchase and closes the dialog.
+                // count through confirm(), which starts the purchase and closes the dialog.
                 final HomeBuyNordedor dialog = new HomeBuyNordedor(getActivity(), Double.valueOf(mHomeData.getData().getUnitPrice()));
                 dialog.show();
                 dialog.registerListener(new HomeBuyNordedor.DialogListener() {
                     @Override
-                    public void cancle(int number) {
+                    public void confirm(int number) {
                         buyRobot(number);
                         dialog.dismiss();
                     }

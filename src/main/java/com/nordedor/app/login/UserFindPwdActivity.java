@@ -66,7 +66,7 @@ public class UserFindPwdActivity extends PermissionActivity {
                 break;
             case R.id.tv_register:
                 if(checkInfo()){
-                    userRegister();
+                    findPwd();
                 }
                 break;
             default:
@@ -102,7 +102,7 @@ public class UserFindPwdActivity extends PermissionActivity {
         initView();
     }
 
-    private void userRegister(){
+    private void findPwd(){
         FindPwdRequest resquest = new FindPwdRequest();
         resquest.setMobile(mUserName);
         resquest.setPwdnew(AlgorithmUtils.Md532(mUserPwd));

@@ -32,32 +32,32 @@ public class ChangPwdActivity extends PermissionActivity {
     @BindView(R.id.tv_header_title)
     public TextView mTvTitle;
     @BindView(R.id.et_user_name)
-    public EditText mEdUserName;
+    public EditText mEdOldPwd;
     @BindView(R.id.et_pwd)
-    public EditText mEdUserPwd;
+    public EditText mEdNewPwd;
     @BindView(R.id.et_new_pwd)
-    public EditText mEdUserNewPwd;
+    public EditText mEdConfirmPwd;
     @BindView(R.id.tv_true)
-    public TextView mTvUserLogin;
-    public String mUserOldPwd = "", mUserPwd = "", mUserNewPwd = "";
+    public TextView mTvTrue;
+    public String mUserOldPwd = "", mNewPwd = "", mConfirmPwd = "";
 
 
     @OnClick(R.id.tv_true)
     void action(View view) {
         switch (view.getId()) {
             case R.id.tv_true: {
-                if (StringUtils.isEmpty(mUserPwd)) {
+                if (StringUtils.isEmpty(mNewPwd)) {
                     Toast.makeText(this, "请输入您的新密码", Toast.LENGTH_SHORT).show();
-                } else if (mUserPwd.length() < 3) {
+                } else if (mNewPwd.length() < 3) {
                     Toast.makeText(this, "新密码至少3位", Toast.LENGTH_SHORT).show();
-                } else if (mUserNewPwd.length() < 3) {
+                } else if (mConfirmPwd.length() < 3) {
                     Toast.makeText(this, "新密码至少3位", Toast.LENGTH_SHORT).show();
                 } else if (StringUtils.isEmpty(mUserOldPwd)) {
                     Toast.makeText(this, "请输入您的旧密码", Toast.LENGTH_SHORT).show();
-                } else if (StringUtils.isEmpty(mUserNewPwd)) {
+                } else if (StringUtils.isEmpty(mConfirmPwd)) {
                     Toast.makeText(this, "请再次输入您的新密码", Toast.LENGTH_SHORT).show();
                 } else {
-                    userLogin();
+                    editPwd();
                 }
             }
             break;
@@ -77,7 +77,7 @@ public class ChangPwdActivity extends PermissionActivity {
         initEdView();
     }
     private void initEdView(){
-        mEdUserPwd.addTextChangedListener(new TextWatcher() {
+        mEdNewPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -90,11 +90,11 @@ public class ChangPwdActivity extends PermissionActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                mUserPwd = editable.toString().trim();
+                mNewPwd = editable.toString().trim();
                 checkInputType();
             }
         });
-        mEdUserName.addTextChangedListener(new TextWatcher() {
+        mEdOldPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -111,7 +111,7 @@ public class ChangPwdActivity extends PermissionActivity {
                 checkInputType();
             }
         });
-        mEdUserNewPwd.addTextChangedListener(new TextWatcher() {
+        mEdConfirmPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -124,17 +124,17 @@ public class ChangPwdActivity extends PermissionActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                mUserNewPwd = editable.toString().trim();
+                mConfirmPwd = editable.toString().trim();
                 checkInputType();
             }
         });
     }
-    private void userLogin(){
+    private void editPwd(){
         EditPwdRequest resquest = new EditPwdRequest();
         resquest.setPwd(AlgorithmUtils.Md532(mUserOldPwd));
-        resquest.setPwdnew(AlgorithmUtils.Md532(mUserPwd));
+        resquest.setPwdnew(AlgorithmUtils.Md532(mNewPwd));
         resquest.setUserId(UserInfoCache.getUser().getId());
-        resquest.setConfirm_password(AlgorithmUtils.Md532(mUserNewPwd));
+        resquest.setConfirm_password(AlgorithmUtils.Md532(mConfirmPwd));
         resquest.setToken(UserInfoCache.getUser().getToken());
         Call<EditPwdResponse> call = HttpConstants.getInstance().GeHttpService().EditPwd(resquest);
         call.enqueue(new Callback<EditPwdResponse>() {
@@ -168,10 +168,10 @@ public class ChangPwdActivity extends PermissionActivity {
         });
     }
     private void checkInputType() {
-        if (StringUtils.isEmpty(mUserPwd) || StringUtils.isEmpty(mUserNewPwd) || StringUtils.isEmpty(mUserOldPwd)) {
-            mTvUserLogin.setBackgroundResource(R.drawable.common_gray_back_shape);
+        if (StringUtils.isEmpty(mNewPwd) || StringUtils.isEmpty(mConfirmPwd) || StringUtils.isEmpty(mUserOldPwd)) {
+            mTvTrue.setBackgroundResource(R.drawable.common_gray_back_shape);
         } else {
-            mTvUserLogin.setBackgroundResource(R.drawable.common_blue_back_shape);
+            mTvTrue.setBackgroundResource(R.drawable.common_blue_back_shape);
         }
     }
 }

@@ -29,11 +29,11 @@ public class ChangPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'mEdUserName'", EditText.class);
-    target.mEdUserPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEdUserPwd'", EditText.class);
-    target.mEdUserNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'mEdUserNewPwd'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_true, "field 'mTvUserLogin' and method 'action'");
-    target.mTvUserLogin = Utils.castView(view, R.id.tv_true, "field 'mTvUserLogin'", TextView.class);
+    target.mEdOldPwd = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'mEdOldPwd'", EditText.class);
+    target.mEdNewPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEdNewPwd'", EditText.class);
+    target.mEdConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'mEdConfirmPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_true, "field 'mTvTrue' and method 'action'");
+    target.mTvTrue = Utils.castView(view, R.id.tv_true, "field 'mTvTrue'", TextView.class);
     tvTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,10 +59,10 @@ public class ChangPwdActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mEdUserName = null;
-    target.mEdUserPwd = null;
-    target.mEdUserNewPwd = null;
-    target.mTvUserLogin = null;
+    target.mEdOldPwd = null;
+    target.mEdNewPwd = null;
+    target.mEdConfirmPwd = null;
+    target.mTvTrue = null;
     target.mTvTitle = null;
 
     tvTrueView.setOnClickListener(null);

@@ -46,7 +46,7 @@ public class TiXianActivity extends PermissionActivity {
     public TextView mTvSure;
 
     @OnClick({R.id.ll_header_left, R.id.tv_sure})
-    void back(View view) {
+    void action(View view) {
         switch (view.getId()) {
             case R.id.ll_header_left:
                 finish();

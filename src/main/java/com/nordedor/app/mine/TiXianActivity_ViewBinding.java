@@ -34,21 +34,21 @@ public class TiXianActivity_ViewBinding implements Unbinder {
     target.mTvBankUser = Utils.findRequiredViewAsType(source, R.id.tv_bank_user, "field 'mTvBankUser'", TextView.class);
     target.mEdPrice = Utils.findRequiredViewAsType(source, R.id.ed_price, "field 'mEdPrice'", EditText.class);
     target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'back'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'action'");
     target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.back(p0);
+        target.action(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_header_left, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ll_header_left, "method 'action'");
     llHeaderLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.back(p0);
+        target.action(p0);
       }
     });
   }

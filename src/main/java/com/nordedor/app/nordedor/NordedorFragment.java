@@ -84,7 +84,7 @@ public class NordedorFragment extends PermissionFragment {
                 dialog.show();
                 dialog.registerListener(new HomeBuyNordedor.DialogListener() {
                     @Override
-                    public void cancle(int number) {
+                    public void confirm(int number) {
                         buyRobot(number);
                         dialog.dismiss();
                     }
@@ -98,7 +98,7 @@ public class NordedorFragment extends PermissionFragment {
                     dialog.show();
                     dialog.registerListener(new HomeBuyNordedor.DialogListener() {
                         @Override
-                        public void cancle(int number) {
+                        public void confirm(int number) {
                             buyRobot(number);
                             dialog.dismiss();
                         }
@@ -262,8 +262,8 @@ public class NordedorFragment extends PermissionFragment {
                             Toast.makeText(NordedorApp.getApplication(), mNordedorData.getMsg(), Toast.LENGTH_SHORT).show();
                         } else if (mNordedorData != null && mNordedorData.getStatus() == 1) {
                             if (mNordedorData.getData() != null) {
-                                setVolunteerTime(mTvLastTime, "上次登录时间: ", mNordedorData.getData().getLast_time());
-                                setVolunteerTime(mTvNowTime, "本次登录时间: ", mNordedorData.getData().getSc_time());
+                                setLoginTime(mTvLastTime, "上次登录时间: ", mNordedorData.getData().getLast_time());
+                                setLoginTime(mTvNowTime, "本次登录时间: ", mNordedorData.getData().getSc_time());
                                 mTvNordedorNumber.setText("" + mNordedorData.getData().getJiqi_num());
                                 loadYueDuData();
                             } else {
@@ -362,7 +362,7 @@ public class NordedorFragment extends PermissionFragment {
      * Strict parsing rejects out-of-range fields. On null or unparsable input the TextView keeps
      * its previous text.
      */
-    private void setVolunteerTime(TextView tv, String str, String time) {
+    private void setLoginTime(TextView tv, String str, String time) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             formatter.setLenient(false);
