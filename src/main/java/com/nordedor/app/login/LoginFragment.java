@@ -138,10 +138,7 @@ public class LoginFragment extends Fragment {
                 + "source=" + "Android" + "&" + "timestamp=" + time + "&" + "username=" + mUserName + "&"
                 + "uuid=" + Installation.id(getActivity());
 
-        byte[] signBase64 = Base64.encodeToString(sign.toUpperCase().getBytes(), Base64.NO_WRAP).getBytes();
-
-
-        String base64 = new String(signBase64).replaceAll(" ", "");
+        String base64 = Base64.encodeToString(sign.toUpperCase().getBytes(), Base64.NO_WRAP).replaceAll(" ", "");
         sign = AlgorithmUtils.Md532(base64);
         resquest.setSign(sign);
 

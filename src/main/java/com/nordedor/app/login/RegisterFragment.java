@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.nordedor.app.R;
 import com.nordedor.app.base.NordedorApp;
+import com.nordedor.app.contants.BizConstants;
 import com.nordedor.app.contants.HttpConstants;
 import com.nordedor.app.login.data.GetPhoneCodeRequest;
 import com.nordedor.app.login.data.GetPhoneCodeResponse;
@@ -60,7 +61,7 @@ public class RegisterFragment extends Fragment {
     public String mCode = "";
     public String mmAgent = "";
 
-    private CountDownTimer countDownTimer= new CountDownTimer(60000, 1000) {
+    private CountDownTimer countDownTimer= new CountDownTimer(BizConstants.MAX_LEFT_SECOND * 1000, 1000) {
 
         @Override
         public void onTick(long millisUntilFinished) {

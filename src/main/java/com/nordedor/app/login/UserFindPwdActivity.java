@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.nordedor.app.R;
 import com.nordedor.app.base.PermissionActivity;
+import com.nordedor.app.contants.BizConstants;
 import com.nordedor.app.contants.HttpConstants;
 import com.nordedor.app.contants.UserInfoCache;
 import com.nordedor.app.login.data.FindPwdRequest;
@@ -74,7 +75,7 @@ public class UserFindPwdActivity extends PermissionActivity {
         }
     }
 
-    private CountDownTimer countDownTimer= new CountDownTimer(60000, 1000) {
+    private CountDownTimer countDownTimer= new CountDownTimer(BizConstants.MAX_LEFT_SECOND * 1000, 1000) {
 
         @Override
         public void onTick(long millisUntilFinished) {

@@ -164,9 +164,8 @@ public class OrderWaitFragment extends Fragment implements MineOrderAdapter.BuyN
     private void buyRobotNow(GetMineOrderResponse.DataBean data) {
         String sign;
         UnPayNowRequest request = new UnPayNowRequest();
-        int time = (int) (System.currentTimeMillis() / 1e3);
-        double random = Math.random() * 9 + 1;
-        int radom = (int) (random * 1e4);
+        int time = (int) (System.currentTimeMillis() / 1000);
+        int radom = (int) ((Math.random() * 9 + 1) * 10000);
         String radomStr = AlgorithmUtils.Md532(String.valueOf(time + radom));
         request.setNonce(radomStr);
         request.setTimestamp(String.valueOf(time));

@@ -93,7 +93,7 @@ public class TiXianActivity extends PermissionActivity {
         request.setMoney(mEdPrice.getText().toString().trim());
         request.setToken(UserInfoCache.getUser().getToken());
 
-        int time = (int) ((System.currentTimeMillis() / 1000));
+        int time = (int) (System.currentTimeMillis() / 1000);
         int radom = 10000 + NONCE_RANDOM.nextInt(90000);
         String radomStr = AlgorithmUtils.Md532(String.valueOf(time + radom));
         request.setNonce(radomStr);

@@ -183,7 +183,6 @@ public class NordedorFragment extends PermissionFragment {
         String base64 = Base64.encodeToString(sign.toUpperCase().getBytes(), Base64.NO_WRAP).replaceAll(" ", "");
         sign = AlgorithmUtils.Md532(base64);
         request.setSign(sign);
-        request.setSign(sign);
         Call<YuDuResponse> call = HttpConstants.getInstance().GeHttpService().GetYueDuInfo(request);
         call.enqueue(new Callback<YuDuResponse>() {
             @Override

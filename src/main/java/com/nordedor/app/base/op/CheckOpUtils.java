@@ -46,9 +46,7 @@ public class CheckOpUtils {
                 Log.d("chekop", e.toString());
             }
         } else {
-            // The mask and the compared value are the same bit, so this only tests whether that
-            // flag bit is set.
-            if ((context.getApplicationInfo().flags & 0x8000000) == 134217728) {
+            if ((context.getApplicationInfo().flags & 0x8000000) == 0x8000000) {
                 result = AppOpsManager.MODE_ALLOWED;
             }
         }

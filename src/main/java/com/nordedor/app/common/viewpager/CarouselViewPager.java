@@ -70,8 +70,8 @@ public class CarouselViewPager extends RelativeLayout {
 	private void initView(Context context, AttributeSet attrs) {
 
         LayoutInflater.from(context).inflate(R.layout.viewpager_point_indicator, this, true);
-		mVp = (ViewPager) findViewById(R.id.vp_content);
-		mLlIndicatror = (LinearLayout) findViewById(R.id.ll_indicator);
+		mVp = findViewById(R.id.vp_content);
+		mLlIndicatror = findViewById(R.id.ll_indicator);
 
 		mTypedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.viewpager_point);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.nordedor.app.R;
 import com.nordedor.app.mine.data.GetMineOrderResponse;
 import com.nordedor.app.utils.GlideUtils;
@@ -67,11 +66,11 @@ public class MineOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.view_order_list_item, parent, false);
-            holder.ivAvata = (ImageView) convertView.findViewById(R.id.iv_avatar);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvType = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            holder.ivAvata = convertView.findViewById(R.id.iv_avatar);
+            holder.tvTime = convertView.findViewById(R.id.tv_time);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvType = convertView.findViewById(R.id.tv_type);
+            holder.tvPrice = convertView.findViewById(R.id.tv_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -83,7 +82,7 @@ public class MineOrderAdapter extends BaseAdapter {
                 .centerCrop()
                 .error(R.mipmap.user_default_img)
                 .placeholder(R.mipmap.user_default_img)
-                .transform(new BitmapTransformation[]{new GlideUtils.GlideCircleTransform(mContext)})
+                .transform(new GlideUtils.GlideCircleTransform(mContext))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.ivAvata);
         holder.tvName.setText(mListInfo.get(position).getUser_nickname());
